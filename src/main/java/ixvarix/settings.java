@@ -278,6 +278,7 @@ public class settings extends JPanel implements KeyListener,ActionListener
                             {
                                 level=1;
                                 scorelimit=800;
+                                time_for_cat=3000;
                                 targetcontrol=true;
                                 topX=260;
                                 topY=60;
