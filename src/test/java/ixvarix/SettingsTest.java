@@ -2,7 +2,6 @@ package ixvarix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -52,6 +51,14 @@ public class SettingsTest
         }
     }
 
+    void press(int keyCode, int times)
+    {
+        for (int i = 0; i < times; i++)
+        {
+            press(keyCode);
+        }
+    }
+
     void tick()
     {
         panel.actionPerformed(null);
@@ -94,25 +101,16 @@ public class SettingsTest
     @Test
     public void chickenStopsAtTheCommentedBounds()
     {
-        for (int i = 0; i < 13; i++)
-        {
-            press(KeyEvent.VK_LEFT);
-        }
+        press(KeyEvent.VK_LEFT, 13);
         assertEquals(80, panel.topX);
-        for (int i = 0; i < 26; i++)
-        {
-            press(KeyEvent.VK_RIGHT);
-        }
+        press(KeyEvent.VK_RIGHT, 26);
         assertEquals(470, panel.topX);
         press(KeyEvent.VK_RIGHT);
         assertEquals(460, panel.topX);
 
         press(KeyEvent.VK_UP);
         assertEquals(60, panel.topY);
-        for (int i = 0; i < 40; i++)
-        {
-            press(KeyEvent.VK_DOWN);
-        }
+        press(KeyEvent.VK_DOWN, 40);
         assertEquals(660, panel.topY);
         press(KeyEvent.VK_DOWN);
         assertEquals(655, panel.topY);
