@@ -112,6 +112,8 @@ public class settings extends JPanel implements KeyListener,ActionListener
          super.paint(g);
         if(menu.menuactive)
         {
+            // Removing before adding leaves one registration of the menu as a mouse listener.
+            this.removeMouseListener(menu);
             this.addMouseListener(menu);
             menu.render(g);
         }
@@ -264,7 +266,7 @@ public class settings extends JPanel implements KeyListener,ActionListener
                 g.drawString("PLAY AGA\u0130N?", 190,550);
                 g.drawString("Y/N", 250,600);
                 
-                // N quits, Y resets the game state and restarts the timer
+                // N quits, Y resets the game state, restarts the timer and removes this listener
                 this.addKeyListener(new KeyAdapter()
                 {
                     @Override
@@ -293,6 +295,7 @@ public class settings extends JPanel implements KeyListener,ActionListener
                                 go=false;
                                 timer.start();
                                 score=0;
+                                removeKeyListener(this);
                             }
                     }
                 });

@@ -73,7 +73,9 @@ public class SettingsTest
     public void playOnMenuStartsTheGame()
     {
         paint();
+        paint();
         assertEquals(panel.menu.menu_screen.getRGB(0, 0), canvas.getRGB(10, 10));
+        assertEquals(1, panel.getMouseListeners().length);
 
         click(220, 460);
         assertTrue(panel.menu.menuactive);
@@ -252,5 +254,9 @@ public class SettingsTest
         assertEquals(0, panel.score);
         assertTrue(panel.kedi.isEmpty());
         assertEquals(0, panel.catcount);
+
+        panel.score = 100;
+        press(KeyEvent.VK_Y);
+        assertEquals(100, panel.score);
     }
 }
