@@ -121,7 +121,7 @@ public class settings extends JPanel implements KeyListener,ActionListener
         {
             this.removeMouseListener(menu);
                     
-            g.drawImage(bg, 0,0, 600,800, null);
+            g.drawImage(bg, 0,0, width,height, null);
             g.drawImage(image, topX, topY, 60,100, null);
             
             
@@ -259,7 +259,7 @@ public class settings extends JPanel implements KeyListener,ActionListener
                 // Stopping the timer freezes movement and both clocks. Only the Y key starts it
                 // again.
                 this.timer.stop();
-                g.drawImage(game_over,0,0,600,800, null);
+                g.drawImage(game_over,0,0,width,height, null);
                 g.setColor(Color.white.darker());
                 g.setFont(finishFont);
                 g.drawString("SCORE : "+ String.valueOf(score), 190, 500);
