@@ -11,11 +11,11 @@ class ImageUtils
      * Loads an image from the classpath relative to this class's package. An I/O failure ends the
      * process with status 1.
      */
-    static BufferedImage loadImage(String string)
+    static BufferedImage loadImage(String name)
     {
         try 
         {
-            return ImageIO.read(ImageUtils.class.getResource(string));
+            return ImageIO.read(ImageUtils.class.getResource(name));
         } 
         catch (IOException e) 
         {
